@@ -89,10 +89,10 @@ public class SIOFile {
         }
     }
 
-    public void checkDelete(long MAX_SIZE)
+    public void checkDelete(long maxSize)
     {
         // recreate the file once it grows past the given size
-        if (new File(this.file).length() > MAX_SIZE)
+        if (new File(this.file).length() > maxSize)
         {
             dump();
             check();
