@@ -40,8 +40,7 @@ public class SIOFile {
 
     public void printLine(String message) throws FileNotFoundException {
 
-        String mes = message + " \n";
-        byte[] buf = mes.getBytes();
+        byte[] buf = (message + " \n").getBytes();
 
         FileOutputStream out = new FileOutputStream(this.file, true);
 
